@@ -1,0 +1,111 @@
+package plm.bs.omd.lifecycle.client.pubimpl;
+
+import com.vci.corba.common.VCIError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import plm.bs.omd.lifecycle.client.LifeCycleStart;
+import plm.bs.omd.lifecycle.client.itf.LifecycleClientInterface;
+import plm.corba.lifecycle.LifeCyle;
+import plm.corba.lifecycle.TransitionVO;
+import plm.corba.lifecycle.TransitionVOEvent;
+
+public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
+
+	/**
+	 * Instance-level buffer that getTransitionVOsBySouce appends to and never clears.
+	 */
+	private List<TransitionVO> tVos = new ArrayList<TransitionVO>();
+	/* (non-Javadoc)
+	 * @see plm.bs.omd.lifecycle.client.itf.LifecycleClientInterface#getFirstLifeCycleStateByName(java.lang.String)
+	 */
+	public String getFirstLifeCycleStateByName(String name) {
+		String startState = null;
+		LifeCyle lifeCyle;
+		try {
+			lifeCyle = LifeCycleStart.getService().getLifeCycle(name);
+			// Null when the service call fails.
+			startState = lifeCyle.startState;
+		} catch (VCIError e) {
+			e.printStackTrace();
+		}
+		return startState;
+	}
+
+	/* (non-Javadoc)
+	 * @see plm.bs.omd.lifecycle.client.itf.LifecycleClientInterface#getNextStateByLifeCycleNameAndCurrentState(java.lang.String, java.lang.String)
+	 */
+	public List<String> getNextStateByLifeCycleNameAndCurrentState(String lifecycleName,
+			String currentState) {
+		List<String> list = null;
+		LifeCyle lc = null;
+		TransitionVO route = null;
+		try {
+			list = new ArrayList<String>();
+			LifeCyle[] lifeCyles = LifeCycleStart.getService()
+					.getLifeCyles();
+			// Every lifecycle with a matching name is scanned, so duplicate names add all their
+			// destinations.
+			for (LifeCyle current : lifeCyles) {
+				lc = current;
+				if (lc.name.equals(lifecycleName)) {
+					for (int i = 0; i < lc.routes.length; i++) {
+						route = lc.routes[i];
+						if (route.source.equals(currentState))
+							list.add(route.destination);
+					}
+				}
+			}
+		} catch (VCIError e) {
+			e.printStackTrace();
+		}
+		// Empty when the lifecycle or source state is not found.
+		return list;
+	}
+	
+	
+	/**
+	 * 根据当前状态获取状态切换Vo集合
+	 * @MethodName getTransitionVOsBySouce
+	 * @param lc 生命周期
+	 * @param souce 当前状态
+	 * @return  List<TransitionVO>
+	 */
+	public List<TransitionVO> getTransitionVOsBySouce(LifeCyle lc,String souce)
+	{
+		// Matches from earlier calls on the same instance stay in the returned list.
+		for(TransitionVO tv : lc.routes)
+		{
+			if(tv.source.equals(souce))
+				tVos.add(tv);
+			
+		}
+		return tVos;
+	}
+
+	/* (non-Javadoc)
+	 * @see plm.bs.omd.lifecycle.client.itf.LifecycleClientInterface#getTransitionVOEventsByLifeCycleNameAndTransition(java.lang.String, java.lang.String)
+	 */
+	public TransitionVOEvent[] getTransitionVOEventsByLifeCycleNameAndTransition(String lifecycleName,
+			String transition) {
+		try {
+			LifeCyle[] lifeCyles = LifeCycleStart.getService().getLifeCyles();
+			for (LifeCyle lc : lifeCyles) {
+				if (lc.name.equals(lifecycleName)) {
+					for (TransitionVO tVo : lc.routes) {
+						// The first route whose connect equals transition wins. Null is returned
+						// when none matches or the call fails.
+						if (tVo.connect.equals(transition)) {
+							return tVo.transitionVOEvents;
+						}
+					}
+				}
+			}
+		} catch (VCIError e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+}
