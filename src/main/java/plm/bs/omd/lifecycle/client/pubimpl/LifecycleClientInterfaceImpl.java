@@ -13,10 +13,6 @@ import plm.corba.lifecycle.TransitionVOEvent;
 
 public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 
-	/**
-	 * Instance-level buffer that getTransitionVOsBySouce appends to and never clears.
-	 */
-	private List<TransitionVO> tVos = new ArrayList<TransitionVO>();
 	/* (non-Javadoc)
 	 * @see plm.bs.omd.lifecycle.client.itf.LifecycleClientInterface#getFirstLifeCycleStateByName(java.lang.String)
 	 */
@@ -74,7 +70,7 @@ public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 	 */
 	public List<TransitionVO> getTransitionVOsBySouce(LifeCyle lc,String souce)
 	{
-		// Matches from earlier calls on the same instance stay in the returned list.
+		List<TransitionVO> tVos = new ArrayList<TransitionVO>();
 		for(TransitionVO tv : lc.routes)
 		{
 			if(tv.source.equals(souce))

@@ -159,13 +159,13 @@ public class ImageSelectDialog extends JDialog {
 				rdGroup.add(rdImage[i]);
                 JLabel imageNameLabel = new JLabel(iName);
 				JLabel iLabel = new JLabel(imageIcon);
-				// Five cells per row, two grid columns each. For index 7, rem is 2 and mer is 1,
-				// so the radio goes in column 4 and the icon in column 5.
+				// Five cells per row, two grid columns and two grid rows each. For index 7, rem is 2
+				// and mer is 1, so the radio goes in column 4 and the icon in column 5 of grid row 2.
 				int rem = i % 5; //一行有5个 
 				int mer = i / 5;
 				
 				g.gridx = 2 * rem;
-				g.gridy = mer;
+				g.gridy = 2 * mer;
 				g.anchor = GridBagConstraints.EAST;
 				// The constraints object is shared, so gridwidth goes back to 1 before each radio
 				// button after the fifth cell set REMAINDER.
@@ -173,16 +173,16 @@ public class ImageSelectDialog extends JDialog {
 				imagePanel.add(rdImage[i], g);
 				
 				g.gridx = 2 * rem + 1;
-				g.gridy = mer;
+				g.gridy = 2 * mer;
 				// The icon of the fifth cell ends its grid row.
 				if (rem == 4) {
 					g.gridwidth = GridBagConstraints.REMAINDER;
 				}
 				imagePanel.add(iLabel, g);
 				
-				// The name label goes one grid row below its radio button.
+				// The name label goes in grid row 2 * mer + 1, below its radio button.
 				g.gridx = 2 * rem;
-				g.gridy = mer + 1;
+				g.gridy = 2 * mer + 1;
 				if (rem == 4) {
 					g.gridwidth = GridBagConstraints.REMAINDER;
 				}

@@ -41,6 +41,7 @@ public class ImpActionListener implements ActionListener {
 			// The boolean result of impData decides which message is shown.
 			boolean rs = LifeCycleProvider.getInstance().impData(dir, lcs.toArray(new LifeCyle[0]));
 			if (rs) {
+				LifeCyclePanel.getInstance().initTree();
 				JOptionPane.showMessageDialog(LifeCyclePanel.getInstance(), "导入成功", "导入成功", JOptionPane.INFORMATION_MESSAGE);
 			} else {
 				JOptionPane.showMessageDialog(LifeCyclePanel.getInstance(), "导入失败", "导入失败", JOptionPane.INFORMATION_MESSAGE);

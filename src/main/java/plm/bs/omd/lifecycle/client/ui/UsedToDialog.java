@@ -54,7 +54,7 @@ public class UsedToDialog extends JDialog {
 		initUI();
 		this.name = name;
 		initData(); // 初始化数据
-		
+		addListener();
 	}
 
 	private void initUI() {
