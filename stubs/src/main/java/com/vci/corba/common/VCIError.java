@@ -7,12 +7,7 @@ public class VCIError extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public String code;
-	public String[] messages;
-
 	public VCIError(String code, String[] messages) {
 		super(code + " " + String.join(",", messages));
-		this.code = code;
-		this.messages = messages;
 	}
 }
