@@ -31,6 +31,7 @@ public class LifeCycleStart implements UIConstructorInterface {
 	 */
 	private static LifeCyleServiceOperations lifeCycleService = null;
 	private static LifeCycleStart lifeCycleStart = null;
+	private static boolean injected = false;
 
 	/**
 	 * Lazily created singleton with no locking, so it should be reached from a single thread.
@@ -74,17 +75,19 @@ public class LifeCycleStart implements UIConstructorInterface {
 
 	/**
 	 * The early return makes init idempotent once the service is set. If the lookup below fails,
-	 * the field stays null, so a later call runs inject() again and registers the implementations
-	 * a second time.
+	 * the field stays null, so a later call tries the lookup again; inject() runs only once.
 	 */
 	public void init() throws VCIError {
 		if (lifeCycleService != null) {
 			return;
 		}
-		if (inject()) {
-			logger.info("注入外界对生命周期中接口的实现成功");
-		} else {
-			logger.warn("注入外界对生命周期中接口的实现失败");
+		if (!injected) {
+			injected = true;
+			if (inject()) {
+				logger.info("注入外界对生命周期中接口的实现成功");
+			} else {
+				logger.warn("注入外界对生命周期中接口的实现失败");
+			}
 		}
 		try {
 			NameServiceUtility nsu = new NameServiceUtility(false);

@@ -3,7 +3,6 @@ package plm.bs.omd.lifecycle.common;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
-import com.vci.corba.common.VCIError;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,7 +81,7 @@ public class LifeCycleProvider {
 					return false;
 			}
 			return true;
-		} catch (VCIError e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
 		}

@@ -19,8 +19,10 @@ public class ClasspathConfig {
 				// package, not at the classpath root.
 				InputStream ins = ClasspathConfig.class
 						.getResourceAsStream("classpath.properties");
-				if (ins != null)
+				if (ins != null) {
 					resourceBundle = new PropertyResourceBundle(ins);
+					ins.close();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -1,7 +1,5 @@
 package plm.bs.omd.lifecycle.client.pubimpl;
 
-import com.vci.corba.common.VCIError;
-
 import java.util.ArrayList;
 
 import plm.bs.omd.lifecycle.client.LifeCycleStart;
@@ -37,7 +35,7 @@ public class InterVerImpl implements InterVer{
 			}
 			// Empty when nothing matches. Null only when the service call fails.
 			return usedLifecycleNames;
-		} catch (VCIError e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -42,6 +42,7 @@ public class LifeCycleTransitionEvents {
 			is = new FileInputStream(lifecycle_path);
 			p = new Properties();
 			p.load(is);
+			is.close();
 			// The class named here must have a public no-arg constructor. Any failure, including a
 			// missing key, returns null.
 			String lifeCycleEventBaseClass = p
@@ -70,6 +71,7 @@ public class LifeCycleTransitionEvents {
 			is = new FileInputStream(lifecycle_path);
 			p = new Properties();
 			p.load(is);
+			is.close();
 			// Keys come from the view file, but values are looked up in the event file. A key
 			// missing there adds null to the list.
 			String[] lifecycleEvents = LifeCycleTransitionEvents.getLifeCycleEventsViewKeys();
@@ -101,6 +103,7 @@ public class LifeCycleTransitionEvents {
 			is = new FileInputStream(lifecycle_path);
 			p = new Properties();
 			p.load(is);
+			is.close();
 			// The output keeps the order of lifecycleEvents, with null for each key missing in the
 			// file.
 			for (String lifecycleEvent : lifecycleEvents) {
@@ -209,6 +212,7 @@ public class LifeCycleTransitionEvents {
 			is = new FileInputStream(lifecycle_path);
 			p = new Properties();
 			p.load(is);
+			is.close();
 			Set keys = p.keySet();
 			Iterator iterator = keys.iterator();
 			while (iterator.hasNext()) {
@@ -228,7 +232,7 @@ public class LifeCycleTransitionEvents {
 		} catch (FileNotFoundException e1) {
 
 			e1.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
@@ -250,6 +254,7 @@ public class LifeCycleTransitionEvents {
 			is = new FileInputStream(lifecycle_path);
 			p = new Properties();
 			p.load(is);
+			is.close();
 
 			// Returns null when the key is absent. Unlike the event lookup below, this method
 			// never returns "".
@@ -261,7 +266,7 @@ public class LifeCycleTransitionEvents {
 		} catch (FileNotFoundException e1) {
 
 			e1.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
@@ -285,6 +290,7 @@ public class LifeCycleTransitionEvents {
 			is = new FileInputStream(lifecycle_path);
 			p = new Properties();
 			p.load(is);
+			is.close();
           
 			return p.getProperty(value);
 
@@ -294,7 +300,7 @@ public class LifeCycleTransitionEvents {
 		} catch (FileNotFoundException e1) {
 
 			e1.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
@@ -310,7 +316,7 @@ public class LifeCycleTransitionEvents {
 		String[] keys = null;
 		try {
 			keys = LifeCycleStart.getService().getLCEventKeys();
-		} catch (VCIError e) {
+		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
@@ -327,7 +333,7 @@ public class LifeCycleTransitionEvents {
 		String value = "";
 		try {
 			value = LifeCycleStart.getService().getLCEventValueByKey(key);
-		} catch (VCIError e) {
+		} catch (Exception e) {
 
 			e.printStackTrace();
 		}

@@ -1,7 +1,5 @@
 package plm.bs.omd.lifecycle.client.pubimpl;
 
-import com.vci.corba.common.VCIError;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +21,7 @@ public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 			lifeCyle = LifeCycleStart.getService().getLifeCycle(name);
 			// Null when the service call fails.
 			startState = lifeCyle.startState;
-		} catch (VCIError e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return startState;
@@ -53,7 +51,7 @@ public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 					}
 				}
 			}
-		} catch (VCIError e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Empty when the lifecycle or source state is not found.
@@ -98,7 +96,7 @@ public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 					}
 				}
 			}
-		} catch (VCIError e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -13,6 +13,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -222,8 +224,8 @@ public class ImageSelectDialog extends JDialog {
 		btnOK.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// OK closes only once an icon is chosen. Cancel resets the name to "", which
-				// callers see as no choice.
+				// OK closes only once an icon is chosen. Cancel and the close button reset the name
+				// to "", which callers see as no choice.
 				if (imageName.equals("")) {
 					JOptionPane.showMessageDialog(null, "请选择业务类型图标", "选择图标", JOptionPane.WARNING_MESSAGE);
 					return;
@@ -240,6 +242,14 @@ public class ImageSelectDialog extends JDialog {
 				imageName = "";
 				// 销毁对象，隐藏窗口
 				dispose();
+			}
+		});
+
+		// 关闭窗口与取消相同
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				imageName = "";
 			}
 		});
 	}

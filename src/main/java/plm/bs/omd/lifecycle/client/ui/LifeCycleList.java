@@ -19,6 +19,7 @@ public class LifeCycleList {
 	 * null is returned.
 	 */
 	public String[] getLifeCycles() {
+		list.clear();
 		try {
 			LifeCyle[] lifeCyles = LifeCycleStart.getService().getLifeCyles();
 			for (int i = 0; i < lifeCyles.length; i++) {

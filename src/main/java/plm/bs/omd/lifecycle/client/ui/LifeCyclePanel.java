@@ -1,7 +1,6 @@
 package plm.bs.omd.lifecycle.client.ui;
 
 import com.vci.base.ui.image.bundle.BundleImage;
-import com.vci.corba.common.VCIError;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -92,7 +91,7 @@ public class LifeCyclePanel extends JPanel {
 			for (LifeCyle lc : LifeCycleStart.getService().getLifeCyles()) {
 				root.add(new DefaultMutableTreeNode(new LifeCycleWrapper(lc)));
 			}
-		} catch (VCIError e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		treeModel.reload();

@@ -20,14 +20,15 @@ public class LifeCycleReadXml {
 	Map<String, String> map = new HashMap<>();
 	/**
 	 * Maps each state pool name to its imagePath, stored unchanged by both branches. A later pool
-	 * with the same name replaces the earlier one. Any exception returns null.
+	 * with the same name replaces the earlier one. On any exception the pools read so far are
+	 * returned, never null.
 	 */
 	public Map<String, String> lifecycle() {
 		try {
 			StatePool[] statePools = StatePoolStart.getService().getStatePools();
 			for (int i = 0; i < statePools.length; i++) {
 				String name = statePools[i].name;
-				if (!statePools[i].imagePath.startsWith("http://")) {
+				if (statePools[i].imagePath == null || !statePools[i].imagePath.startsWith("http://")) {
 					imagePath = statePools[i].imagePath; 
 				} else {
 					imagePath = statePools[i].imagePath;
@@ -37,7 +38,7 @@ public class LifeCycleReadXml {
 			return map;
 		} catch (Exception e1) {
 			e1.printStackTrace();
-			return null;
+			return map;
 		}
 	}
 

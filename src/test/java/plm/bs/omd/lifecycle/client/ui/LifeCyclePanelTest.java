@@ -31,7 +31,9 @@ import org.junit.Test;
 import plm.bs.omd.lifecycle.client.LifeCycleStart;
 import plm.bs.omd.lifecycle.client.ui.graph.LifeCycleGraph;
 import plm.bs.omd.lifecycle.client.ui.graph.RoundBoxCell;
+import plm.bs.omd.statepool.client.StatePoolStart;
 import plm.corba.lifecycle.LifeCyle;
+import plm.corba.statePoolManager.StatePool;
 
 public class LifeCyclePanelTest {
 
@@ -96,6 +98,16 @@ public class LifeCyclePanelTest {
 				.endsWith("/" + new LifeCycleReadXml().lifecycle().get(state.toString())));
 		assertEquals(300, GraphConstants.getBounds(dropped.getAttributes()).getX(), 10);
 		assertEquals(paletteCells, palette.getRoots().length);
+
+		// a state pool without an icon still comes into the palette
+		StatePool pool = StatePoolStart.getService().getStatePools()[0];
+		String path = pool.imagePath;
+		pool.imagePath = null;
+		try {
+			assertEquals(paletteCells, new WestJpanel().getRoots().length);
+		} finally {
+			pool.imagePath = path;
+		}
 	}
 
 	@Test

@@ -52,7 +52,7 @@ public class RoundBoxView extends VertexView {
             		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                                     RenderingHints.VALUE_ANTIALIAS_ON);
             		// Corner arc width and height are both 5 pixels.
-            		g2d.drawRoundRect(0, 0, getWidth(), getHeight(), 5, 5);
+            		g2d.drawRoundRect(0, 0, getWidth() - 1, getHeight() - 1, 5, 5);
             	} else if (selected) {
                     paintSelectionBorder(g);
             	} 
@@ -78,7 +78,7 @@ public class RoundBoxView extends VertexView {
                 g2d.setStroke(GraphConstants.SELECTION_STROKE);
                 Dimension d = getSize();
                 
-                g2d.drawRoundRect(0, 0, d.width, d.height,5, 5);
+                g2d.drawRoundRect(0, 0, d.width - 1, d.height - 1,5, 5);
                 // Restore the caller's stroke so later painting does not use the selection stroke.
                 g2d.setStroke(stroke);
         	}
