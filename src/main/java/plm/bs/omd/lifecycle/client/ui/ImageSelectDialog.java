@@ -107,7 +107,7 @@ public class ImageSelectDialog extends JDialog {
 	public List<Bound> getbounds(){
 		bounds = new ArrayList<>();
 		
-		Object[] o = LifeCyclePanel.getInstance().getGraph().getOo();
+		Object[] o = LifeCyclePanel.getInstance().getGraph().getStateCells();
 		for (int i = 0; i < o.length; i++) {
             if (o[i] instanceof DefaultGraphCell) {
             	bound = new Bound();
@@ -161,31 +161,32 @@ public class ImageSelectDialog extends JDialog {
 				rdGroup.add(rdImage[i]);
                 JLabel imageNameLabel = new JLabel(iName);
 				JLabel iLabel = new JLabel(imageIcon);
-				// Five cells per row, two grid columns and two grid rows each. For index 7, rem is 2
-				// and mer is 1, so the radio goes in column 4 and the icon in column 5 of grid row 2.
-				int rem = i % 5; //一行有5个 
-				int mer = i / 5;
+				// Five cells per row, two grid columns and two grid rows each. For index 7, column is 2
+				// and row is 1, so the radio goes in grid column 4 and the icon in grid column 5 of
+				// grid row 2.
+				int column = i % 5; //一行有5个 
+				int row = i / 5;
 				
-				g.gridx = 2 * rem;
-				g.gridy = 2 * mer;
+				g.gridx = 2 * column;
+				g.gridy = 2 * row;
 				g.anchor = GridBagConstraints.EAST;
 				// The constraints object is shared, so gridwidth goes back to 1 before each radio
 				// button after the fifth cell set REMAINDER.
 				g.gridwidth = 1;
 				imagePanel.add(rdImage[i], g);
 				
-				g.gridx = 2 * rem + 1;
-				g.gridy = 2 * mer;
+				g.gridx = 2 * column + 1;
+				g.gridy = 2 * row;
 				// The icon of the fifth cell ends its grid row.
-				if (rem == 4) {
+				if (column == 4) {
 					g.gridwidth = GridBagConstraints.REMAINDER;
 				}
 				imagePanel.add(iLabel, g);
 				
-				// The name label goes in grid row 2 * mer + 1, below its radio button.
-				g.gridx = 2 * rem;
-				g.gridy = 2 * mer + 1;
-				if (rem == 4) {
+				// The name label goes in grid row 2 * row + 1, below its radio button.
+				g.gridx = 2 * column;
+				g.gridy = 2 * row + 1;
+				if (column == 4) {
 					g.gridwidth = GridBagConstraints.REMAINDER;
 				}
 				 imagePanel.add(imageNameLabel, g);

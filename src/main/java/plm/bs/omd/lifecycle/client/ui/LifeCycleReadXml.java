@@ -23,7 +23,7 @@ public class LifeCycleReadXml {
 	 * with the same name replaces the earlier one. On any exception the pools read so far are
 	 * returned, never null.
 	 */
-	public Map<String, String> lifecycle() {
+	public Map<String, String> getStateIcons() {
 		try {
 			StatePool[] statePools = StatePoolStart.getService().getStatePools();
 			for (int i = 0; i < statePools.length; i++) {
@@ -61,7 +61,7 @@ public class LifeCycleReadXml {
 	/**
 	 * Lifecycle names in service order. Null on any exception.
 	 */
-	public List<String> parserXML() {
+	public List<String> getLifeCycleNames() {
 		List<String> list = new ArrayList<>();
 		try {
 			LifeCyle[] lifeCyles = LifeCycleStart.getService().getLifeCyles();

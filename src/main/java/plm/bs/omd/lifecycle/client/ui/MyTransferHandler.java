@@ -29,7 +29,7 @@ public class MyTransferHandler extends GraphTransferHandler {
 			super.handleExternalDrop(graph, cells, nested, cs, pm, dx, dy);
 			return;
 		}
-		Map<String, String> icons = new LifeCycleReadXml().lifecycle();
+		Map<String, String> icons = new LifeCycleReadXml().getStateIcons();
 		for (Object cell : cells) {
 			Rectangle2D b = GraphConstants.getBounds((Map) nested.get(cell));
 			String name = cell.toString();

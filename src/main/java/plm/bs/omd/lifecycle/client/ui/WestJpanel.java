@@ -33,7 +33,7 @@ public class WestJpanel extends JGraph {
 
 	public void initUI() {
 		// The map is a HashMap, so cells come out in hash order, not service order.
-		map =new LifeCycleReadXml().lifecycle();
+		map =new LifeCycleReadXml().getStateIcons();
 		Set<String> key=map.keySet();
 		ArrayList<DefaultGraphCell> cells=new ArrayList<>();
 		 GraphModel model = new DefaultGraphModel();

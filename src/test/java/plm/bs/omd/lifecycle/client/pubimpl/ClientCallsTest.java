@@ -62,8 +62,8 @@ public class ClientCallsTest {
 		String[] names = new LifeCycleList().getLifeCycles();
 		assertEquals(lcs.length, names.length);
 		assertEquals(lcs[0].name, names[0]);
-		assertArrayEquals(names, new LifeCycleReadXml().parserXML().toArray());
+		assertArrayEquals(names, new LifeCycleReadXml().getLifeCycleNames().toArray());
 		assertEquals(8, LifeCycleReadXml.getStateNames().length);
-		assertEquals("freeze.png", new LifeCycleReadXml().lifecycle().get("冻结"));
+		assertEquals("freeze.png", new LifeCycleReadXml().getStateIcons().get("冻结"));
 	}
 }

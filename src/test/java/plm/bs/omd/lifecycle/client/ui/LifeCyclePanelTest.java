@@ -62,7 +62,7 @@ public class LifeCyclePanelTest {
 
 		select(tree, "标准生命周期");
 		LifeCyle lc = LifeCycleStart.getService().getLifeCycle("标准生命周期");
-		Object[] states = graph.getOo();
+		Object[] states = graph.getStateCells();
 		assertEquals(lc.bounds.length, states.length);
 		assertTrue(states[0] instanceof RoundBoxCell);
 		List<String> edges = new ArrayList<String>();
@@ -91,11 +91,11 @@ public class LifeCyclePanelTest {
 		graph.getTransferHandler().importData(graph, t);
 		handler.exportDone(palette, t, TransferHandler.MOVE);
 
-		Object[] states = graph.getOo();
+		Object[] states = graph.getStateCells();
 		RoundBoxCell dropped = (RoundBoxCell) states[states.length - 1];
 		assertEquals(state.toString(), dropped.toString());
 		assertTrue(GraphConstants.getIcon(dropped.getAttributes()).toString()
-				.endsWith("/" + new LifeCycleReadXml().lifecycle().get(state.toString())));
+				.endsWith("/" + new LifeCycleReadXml().getStateIcons().get(state.toString())));
 		assertEquals(300, GraphConstants.getBounds(dropped.getAttributes()).getX(), 10);
 		assertEquals(paletteCells, palette.getRoots().length);
 
@@ -113,12 +113,12 @@ public class LifeCyclePanelTest {
 	@Test
 	public void iconDialogListsGraphStatesAndSetsChoiceOnSelectedState() throws Exception {
 		select(tree, "标准生命周期");
-		Object first = graph.getOo()[0];
+		Object first = graph.getStateCells()[0];
 		graph.setSelectionCell(first);
 		SwingUtilities.invokeLater(() -> button(panel, "图标").doClick());
 		Dialog dialog = waitForDialog("图标选择框");
 		List<JRadioButton> radios = findAll(dialog, JRadioButton.class);
-		assertEquals(graph.getOo().length, radios.size());
+		assertEquals(graph.getStateCells().length, radios.size());
 		// the name labels of the first row lie above the radio buttons of the second
 		Component firstName = radios.get(0).getParent().getComponent(2);
 		assertTrue(firstName.getY() + firstName.getHeight() <= radios.get(5).getY());

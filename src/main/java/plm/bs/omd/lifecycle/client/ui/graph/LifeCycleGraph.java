@@ -80,7 +80,7 @@ public class LifeCycleGraph extends JGraph {
 	/**
 	 * 图中的状态（不含连线和端口）
 	 */
-	public Object[] getOo() {
+	public Object[] getStateCells() {
 		List<Object> vertices = new ArrayList<Object>();
 		for (Object cell : getRoots()) {
 			if (!getModel().isEdge(cell))
