@@ -58,9 +58,9 @@ public class LifeCycleStart implements UIConstructorInterface {
 		JFrame frame = new JFrame();
 		frame.setTitle("生命周期管理");
 		frame.setSize(d.width / 2, d.height / 2);
-		LifeCyclePanel lifecycleui = null;
+		JPanel lifecycleui = null;
 		try {
-			lifecycleui = (LifeCyclePanel) LifeCycleStart.getInstance().start();
+			lifecycleui = LifeCycleStart.getInstance().start();
 		} catch (VCIError e) {
 			e.printStackTrace();
 		}

@@ -20,8 +20,7 @@ public class InterVerImpl implements InterVer{
 	public ArrayList<String> getUsedNameList(String verName) {
 		
 		try {
-			ArrayList<String> usedLifecycleNames = null;
-			usedLifecycleNames = new ArrayList<String>();
+			ArrayList<String> usedLifecycleNames = new ArrayList<String>();
 			// A lifecycle is added once for each bound that matches, so its name can appear more
 			// than once.
 			LifeCyle[] lifeCyles = LifeCycleStart.getService().getLifeCyles();

@@ -37,10 +37,8 @@ public class LifeCycleTransitionEvents {
 			lifecycle_path = LifeCycleStart.getService()
 					.getLifeCycleEventPath();
 			// 读properties文件
-			InputStream is = null;
-			Properties p = null;
-			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			InputStream is = new FileInputStream(lifecycle_path);
+			Properties p = new Properties();
 			p.load(is);
 			is.close();
 			// The class named here must have a public no-arg constructor. Any failure, including a
@@ -66,10 +64,8 @@ public class LifeCycleTransitionEvents {
 					.getLifeCycleEventPath();
 			List<String> lifecycleEventModelClasses = new ArrayList<String>();
 			// 读properties文件
-			InputStream is = null;
-			Properties p = null;
-			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			InputStream is = new FileInputStream(lifecycle_path);
+			Properties p = new Properties();
 			p.load(is);
 			is.close();
 			// Keys come from the view file, but values are looked up in the event file. A key
@@ -98,10 +94,8 @@ public class LifeCycleTransitionEvents {
 					.getLifeCycleEventPath();
 			List<String> lifecycleEventModelClasses = new ArrayList<String>();
 			// 读properties文件
-			InputStream is = null;
-			Properties p = null;
-			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			InputStream is = new FileInputStream(lifecycle_path);
+			Properties p = new Properties();
 			p.load(is);
 			is.close();
 			// The output keeps the order of lifecycleEvents, with null for each key missing in the
@@ -125,14 +119,12 @@ public class LifeCycleTransitionEvents {
 	public static String[] getLifeCycleEventsViewKeys() {
 		// 读properties文件
 		InputStream is = null;
-		Properties p = null;
-		List<String> lifeCycleEventsViewKeys = null;
-		lifeCycleEventsViewKeys = new ArrayList<String>();
+		List<String> lifeCycleEventsViewKeys = new ArrayList<String>();
 		try {
 			lifecycle_path = LifeCycleStart.getService()
 					.getLifeCycleEventViewPath();
 			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			Properties p = new Properties();
 			p.load(is);
 
 			// Properties iterates in hash order, not in file order.
@@ -164,14 +156,12 @@ public class LifeCycleTransitionEvents {
 	public String[] getLifeCycleEventsViewValues() {
 		// 读properties文件
 		InputStream is = null;
-		Properties p = null;
-		List<String> lifeCycleEventsViewValues = null;
-		lifeCycleEventsViewValues = new ArrayList<String>();
+		List<String> lifeCycleEventsViewValues = new ArrayList<String>();
 		try {
 			lifecycle_path = LifeCycleStart.getService()
 					.getLifeCycleEventViewPath();
 			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			Properties p = new Properties();
 			p.load(is);
 
 			// Values come out in hash order, and nothing guarantees they line up with the keys
@@ -202,15 +192,12 @@ public class LifeCycleTransitionEvents {
 	 */
 	public static List<Map<String, String>> getlce_view_maps() {
 		try {
-			// 读properties文件
-			InputStream is = null;
-			Properties p = null;
-			List<Map<String, String>> lifeCycleEventsViewMaps = null;
-			lifeCycleEventsViewMaps = new ArrayList<Map<String, String>>();
+			List<Map<String, String>> lifeCycleEventsViewMaps = new ArrayList<Map<String, String>>();
 			lifecycle_path = LifeCycleStart.getService()
 					.getLifeCycleEventViewPath();
-			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			// 读properties文件
+			InputStream is = new FileInputStream(lifecycle_path);
+			Properties p = new Properties();
 			p.load(is);
 			is.close();
 			Set keys = p.keySet();
@@ -247,12 +234,10 @@ public class LifeCycleTransitionEvents {
 	public static String getValueBykey(String key) {
 		try {
 			// 读properties文件
-			InputStream is = null;
-			Properties p = null;
 			lifecycle_path = LifeCycleStart.getService()
 					.getLifeCycleEventViewPath();
-			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			InputStream is = new FileInputStream(lifecycle_path);
+			Properties p = new Properties();
 			p.load(is);
 			is.close();
 
@@ -281,14 +266,12 @@ public class LifeCycleTransitionEvents {
 	public static String getKeyByValue(String value) {
 		try {
 			// 读properties文件
-			InputStream is = null;
-			Properties p = null;
 			// This reads the save-path file, not the view file. The value passed in is used as the
 			// lookup key there.
 			lifecycle_path = LifeCycleStart.getService()
 					.getLifeCycleEventViewSavePath();
-			is = new FileInputStream(lifecycle_path);
-			p = new Properties();
+			InputStream is = new FileInputStream(lifecycle_path);
+			Properties p = new Properties();
 			p.load(is);
 			is.close();
           

@@ -16,9 +16,8 @@ public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 	 */
 	public String getFirstLifeCycleStateByName(String name) {
 		String startState = null;
-		LifeCyle lifeCyle;
 		try {
-			lifeCyle = LifeCycleStart.getService().getLifeCycle(name);
+			LifeCyle lifeCyle = LifeCycleStart.getService().getLifeCycle(name);
 			// Null when the service call fails.
 			startState = lifeCyle.startState;
 		} catch (Exception e) {
@@ -32,20 +31,16 @@ public class LifecycleClientInterfaceImpl implements LifecycleClientInterface {
 	 */
 	public List<String> getNextStateByLifeCycleNameAndCurrentState(String lifecycleName,
 			String currentState) {
-		List<String> list = null;
-		LifeCyle lc = null;
-		TransitionVO route = null;
+		List<String> list = new ArrayList<String>();
 		try {
-			list = new ArrayList<String>();
 			LifeCyle[] lifeCyles = LifeCycleStart.getService()
 					.getLifeCyles();
 			// Every lifecycle with a matching name is scanned, so duplicate names add all their
 			// destinations.
-			for (LifeCyle current : lifeCyles) {
-				lc = current;
+			for (LifeCyle lc : lifeCyles) {
 				if (lc.name.equals(lifecycleName)) {
 					for (int i = 0; i < lc.routes.length; i++) {
-						route = lc.routes[i];
+						TransitionVO route = lc.routes[i];
 						if (route.source.equals(currentState))
 							list.add(route.destination);
 					}

@@ -129,7 +129,6 @@ public class ImageSelectDialog extends JDialog {
 		return bounds;
 	}
 	private void initImageIcon() {
-		bounds = null;
 		try {
 			bounds = getbounds();
 			rdImage = new JRadioButton[bounds.size()];

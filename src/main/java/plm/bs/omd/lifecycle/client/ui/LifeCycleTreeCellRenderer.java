@@ -31,7 +31,7 @@ public class LifeCycleTreeCellRenderer extends DefaultTreeCellRenderer {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) value;
 
 			String icon = "";
-			if (node == null || (node != null && node.getUserObject() == null)) {
+			if (node == null || node.getUserObject() == null) {
 				icon = "house.png";
 			} else {
 				if (node.isRoot()) {
@@ -40,7 +40,7 @@ public class LifeCycleTreeCellRenderer extends DefaultTreeCellRenderer {
 					Object obj = node.getUserObject();
 
 					if (obj instanceof LifeCycleWrapper) {
-						LifeCyle lc = ((LifeCycleWrapper) node.getUserObject()).getLC();
+						LifeCyle lc = ((LifeCycleWrapper) obj).getLC();
 						if (lc == null) {
 							icon = "object.png";
 						} else {
@@ -49,7 +49,7 @@ public class LifeCycleTreeCellRenderer extends DefaultTreeCellRenderer {
 					}
 
 					else if (obj instanceof LifeCyle) {
-						LifeCyle lc = (LifeCyle) node.getUserObject();
+						LifeCyle lc = (LifeCyle) obj;
 						if (lc == null) {
 							icon = "object.png";
 						} else {

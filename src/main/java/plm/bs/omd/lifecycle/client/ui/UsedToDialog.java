@@ -112,9 +112,9 @@ public class UsedToDialog extends JDialog {
 		usedList=new ArrayList<String>();
 		String filter = tfFilter.getText();
 		interLCyList = InterLCyManager.getInstance().getInterLCyList();
-	    Iterator i = interLCyList.iterator();
+	    Iterator<InterLCy> i = interLCyList.iterator();
 		while (i.hasNext()) {
-			interLCy = (InterLCy) i.next();
+			interLCy = i.next();
 			ArrayList<String> usedNameList = interLCy.getUsedNameList(name);
 			// A null list means this InterLCy has no uses of the name.
 			if (usedNameList == null) {

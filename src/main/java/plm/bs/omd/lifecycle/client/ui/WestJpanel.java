@@ -8,8 +8,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import javax.swing.ImageIcon;
-
 import org.jgraph.JGraph;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
@@ -23,7 +21,6 @@ import org.jgraph.graph.GraphTransferHandler;
  */
 public class WestJpanel extends JGraph {
 
-	private ImageIcon ii = null;
 	Map<String, String> map = new HashMap<>();
 	
 	public WestJpanel() {
@@ -43,11 +40,10 @@ public class WestJpanel extends JGraph {
 		 int i = 0; // 记录序号
 		 int j = 0;
 		 int n=0;
-		 Iterator it = key.iterator();
+		 Iterator<String> it = key.iterator();
 			while (it.hasNext()) { 
-				String s = (String)it.next(); 
-				String k=map.get(s);
-				DefaultGraphCell dgc = new DefaultGraphCell(s);
+				String name = it.next(); 
+				DefaultGraphCell dgc = new DefaultGraphCell(name);
 				GraphConstants.setBorderColor(dgc.getAttributes(),Color.black);
 				cells.add(dgc);
 				// Cells are 75x30 on a 78x33 pitch. For example, i=5 gives n=1 and j=1, so bounds
